@@ -83,10 +83,10 @@ public class CreateGroupLabelDialog extends TitleAreaDialog {
 		elementList = new Button[diagramElements.size()];
 		for (IDiagramModelObject obj: diagramElements) {
 			if (obj instanceof IDiagramModelArchimateObject) {
-				// Each checkbox shows only the element name; elements are found again later by
-				// this name.
+				// Each checkbox shows the element name and carries the element that it stands for.
 				elementList[ctr] = new Button(group, SWT.CHECK);
 				elementList[ctr].setText(obj.getName());
+				elementList[ctr].setData(obj);
 				ctr++;
 			}
 		}
@@ -118,9 +118,8 @@ public class CreateGroupLabelDialog extends TitleAreaDialog {
 				if (choice.getSelection()) {
 					EList<IDiagramModelObject> diagramElements = activeDiagram.getChildren();
 					for (IDiagramModelObject obj: diagramElements) {
-						// Matching is by name, so every element sharing a checked name is
-						// prefixed, and one checked name prefixes all its duplicates.
-						if (obj.getName().equals(choice.getText())) {
+						// Only the element that the checkbox carries is prefixed.
+						if (obj == choice.getData()) {
 							obj.setName(new StringBuilder(txtGroupName.getText())
 								.append(" ")
 								.append(obj.getName())

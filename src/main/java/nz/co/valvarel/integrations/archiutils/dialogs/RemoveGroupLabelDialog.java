@@ -35,9 +35,8 @@ public class RemoveGroupLabelDialog extends TitleAreaDialog {
 	@Override
 	public void create() {
 		super.create();
-		// The title and message are the same ones the create dialog shows.
-		setTitle("Create Group Label");
-		setMessage("Define a common label for a group of elements",
+		setTitle("Remove Group Label");
+		setMessage("Remove a common label from a group of elements",
 				IMessageProvider.INFORMATION);
 	}
 
@@ -77,12 +76,10 @@ public class RemoveGroupLabelDialog extends TitleAreaDialog {
 	private void saveInput() {
 		EList<IDiagramModelObject> diagramElements = activeDiagram.getChildren();
 		for (IDiagramModelObject obj: diagramElements) {
-			// The prefix is matched as typed, so the space added by the create dialog stays at the
-			// front unless it is typed too. Example: removing "Sales" from "Sales Clerk" leaves "
-			// Clerk".
-			if (obj.getName().startsWith(txtGroupName.getText())) {
-				// An empty prefix matches every name and leaves it unchanged.
-				obj.setName(obj.getName().substring(txtGroupName.getText().length(), obj.getName().length()));
+			// The prefix is the group name and the space after it, as the create dialog added them.
+			// Example: removing "Sales" from "Sales Clerk" leaves "Clerk", and "SalesForce" stays.
+			if (obj.getName().startsWith(txtGroupName.getText() + " ")) {
+				obj.setName(obj.getName().substring(txtGroupName.getText().length() + 1, obj.getName().length()));
 			}
 		}
 	}
