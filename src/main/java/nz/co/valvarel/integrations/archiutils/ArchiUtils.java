@@ -32,10 +32,12 @@ public class ArchiUtils implements IModelExporter {
     /**
      * Retrieves the active diagram from the active editor.
      */
-    private IDiagramModel getActiveDiagram() {
+    private IDiagramModel getActiveDiagram() throws IOException {
         IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-        // The cast assumes the active editor is an ArchiMate diagram editor; any other active
-        // editor makes this cast fail.
+        // Any other active editor, or none, is reported to the caller instead of failing the cast.
+        if (!(page.getActiveEditor() instanceof IArchimateDiagramEditor)) {
+        	throw new IOException("The active editor is no ArchiMate diagram editor");
+        }
         IArchimateDiagramEditor editPart = (IArchimateDiagramEditor)page.getActiveEditor();
    		return editPart.getModel();
     }

@@ -31,8 +31,11 @@ public class ToggleTypeName implements IModelExporter {
     /**
      * Retrieves the active diagram from the active editor.
      */
-    private IDiagramModel getActiveDiagram() {
+    private IDiagramModel getActiveDiagram() throws IOException {
         IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+        if (!(page.getActiveEditor() instanceof IArchimateDiagramEditor)) {
+        	throw new IOException("The active editor is no ArchiMate diagram editor");
+        }
         IArchimateDiagramEditor editPart = (IArchimateDiagramEditor)page.getActiveEditor();
    		return editPart.getModel();
     }

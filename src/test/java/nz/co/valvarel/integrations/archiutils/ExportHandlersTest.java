@@ -1,12 +1,14 @@
 package nz.co.valvarel.integrations.archiutils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.archimatetool.editor.ExportMenu;
 import com.archimatetool.model.IDiagramModel;
 import com.archimatetool.model.IDiagramModelObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,6 +23,8 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +55,11 @@ class ExportHandlersTest {
 				" (BusinessActor) (BusinessActor)"), names(diagram));
 		export("Toggle Type Name", diagram);
 		assertEquals(List.of("Clerk", "CRM", "Note", " (BusinessActor)"), names(diagram));
+
+		// An active editor that shows no diagram is reported to the menu.
+		PlatformUI.setActiveEditor(new IEditorPart() {
+		});
+		assertThrows(IOException.class, () -> ExportMenu.exporter("Toggle Type Name").export(null));
 	}
 
 	@Test
@@ -73,6 +82,10 @@ class ExportHandlersTest {
 				},
 				dialog -> press(dialog, "OK"));
 		assertEquals(List.of("Sales Clerk", "Buyer"), names(diagram));
+
+		// With no editor open, no dialog opens and the menu is told.
+		PlatformUI.setActiveEditor(null);
+		assertThrows(IOException.class, () -> ExportMenu.exporter("Archi Utils").export(null));
 	}
 
 	@Test
