@@ -93,8 +93,8 @@ public class CreateGroupLabelDialog extends TitleAreaDialog {
 	}
 	
 	private void createGroupName(Composite container) {
-		Label lbtGroupName = new Label(container, SWT.NONE);
-		lbtGroupName.setText("Group Name");
+		Label lblGroupName = new Label(container, SWT.NONE);
+		lblGroupName.setText("Group Name");
 		
 		GridData dataGroupName = new GridData();
 		dataGroupName.grabExcessHorizontalSpace = true;

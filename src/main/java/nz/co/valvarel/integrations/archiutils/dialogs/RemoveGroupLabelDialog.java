@@ -55,8 +55,8 @@ public class RemoveGroupLabelDialog extends TitleAreaDialog {
 	}
 	
 	private void createGroupName(Composite container) {
-		Label lbtGroupName = new Label(container, SWT.NONE);
-		lbtGroupName.setText("Group Name To Remove");
+		Label lblGroupName = new Label(container, SWT.NONE);
+		lblGroupName.setText("Group Name To Remove");
 		
 		GridData dataGroupName = new GridData();
 		dataGroupName.grabExcessHorizontalSpace = true;
