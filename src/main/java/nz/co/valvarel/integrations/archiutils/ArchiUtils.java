@@ -38,8 +38,8 @@ public class ArchiUtils implements IModelExporter {
         if (!(page.getActiveEditor() instanceof IArchimateDiagramEditor)) {
         	throw new IOException("The active editor is no ArchiMate diagram editor");
         }
-        IArchimateDiagramEditor editPart = (IArchimateDiagramEditor)page.getActiveEditor();
-   		return editPart.getModel();
+        IArchimateDiagramEditor diagramEditor = (IArchimateDiagramEditor)page.getActiveEditor();
+   		return diagramEditor.getModel();
     }
     
     /**
