@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Text;
  * when OK is pressed.
  */
 public class CreateGroupLabelDialog extends TitleAreaDialog {
-	private Button[] elementList;	
+	private Button[] elementChoices;	
 	private IDiagramModel activeDiagram;
 	private Text txtGroupName;
 	private String groupName;
@@ -80,13 +80,13 @@ public class CreateGroupLabelDialog extends TitleAreaDialog {
 		int ctr = 0;
 		// The array is sized for all top-level children, but only ArchiMate objects get a
 		// checkbox, so trailing slots stay null.
-		elementList = new Button[diagramElements.size()];
+		elementChoices = new Button[diagramElements.size()];
 		for (IDiagramModelObject obj: diagramElements) {
 			if (obj instanceof IDiagramModelArchimateObject) {
 				// Each checkbox shows the element name and carries the element that it stands for.
-				elementList[ctr] = new Button(group, SWT.CHECK);
-				elementList[ctr].setText(obj.getName());
-				elementList[ctr].setData(obj);
+				elementChoices[ctr] = new Button(group, SWT.CHECK);
+				elementChoices[ctr].setText(obj.getName());
+				elementChoices[ctr].setData(obj);
 				ctr++;
 			}
 		}
@@ -113,7 +113,7 @@ public class CreateGroupLabelDialog extends TitleAreaDialog {
 	// prefix the names of the selected elements with the group name
 	private void saveInput() {
 		// Null slots come from children that got no checkbox and are skipped.
-		for (Button choice: elementList) {
+		for (Button choice: elementChoices) {
 			if (choice != null) {
 				if (choice.getSelection()) {
 					EList<IDiagramModelObject> diagramElements = activeDiagram.getChildren();
